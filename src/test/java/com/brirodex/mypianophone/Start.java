@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start, as the host does it: launches MainActivity on an 800x480 landscape screen, lets the
- * sounds load and the tick loop run a few seconds, and writes target/screen.png.
+ * sounds load and the tick loop run a few seconds, holds a key and writes target/screen.png.
  * Run with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,9 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // A finger held on a white key, so that the picture shows a lit key beside unlit ones.
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 440, 400, 0);
+        activity.findViewById(R.id.container).dispatchTouchEvent(touch);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
