@@ -6,7 +6,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -76,7 +78,7 @@ public class RulesTest extends PianoTestBase {
         start();
         tap(775, 25);
         activity.textViewSongName[4].performClick(); // 1 5 8 as a chord of 800, a rest of 400, ...
-        idle(20);
+        for (int i = 0; i < 10 && !played(R.raw.s1do1); i++) shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue(played(R.raw.s1do1) && played(R.raw.s1mi1) && played(R.raw.s1so1));
         assertEquals(R.drawable.phimtrangs, image(activity.phimTrang1[4]));
         idle(500);
