@@ -178,8 +178,7 @@ public class JobsTest extends PianoTestBase {
         assertEquals(View.VISIBLE, activity.scrollViewSongList.scrollView.getVisibility());
         tap(775, 25);
         assertEquals(View.GONE, activity.scrollViewSongList.scrollView.getVisibility());
-        tap(775, 25);
-        activity.textViewSongName[3].performClick();
+        playFromSongList(3);
         assertEquals(View.GONE, activity.scrollViewSongList.scrollView.getVisibility());
         assertEquals(3, activity.song_select);
         assertTrue(activity.isPlayingSong);
@@ -196,8 +195,7 @@ public class JobsTest extends PianoTestBase {
     @Test
     public void playButtonPlaysTheSongToItsEndAndStopReleasesKeys() {
         start();
-        tap(775, 25);
-        activity.textViewSongName[0].performClick();
+        playFromSongList(0);
         idle(20);
         assertEquals(R.drawable.phimtrangs, image(activity.phimTrang1[0]));
         assertTrue(played(R.raw.s1do1));
@@ -231,8 +229,7 @@ public class JobsTest extends PianoTestBase {
         tap(775, 75);
         assertEquals(0.66f, activity.speed, 0);
         assertEquals(R.drawable.speed2, image(activity.imageSpeed));
-        tap(775, 25);
-        activity.textViewSongName[0].performClick();
+        playFromSongList(0);
         idle(20);
         clearPlayed();
         idle(340);
@@ -242,8 +239,7 @@ public class JobsTest extends PianoTestBase {
     @Test
     public void handModeWaitsForATouchOnEachNote() {
         start();
-        tap(775, 25);
-        activity.textViewSongName[0].performClick();
+        playFromSongList(0);
         tap(675, 25);
         assertEquals(R.drawable.buttonhands, image(activity.imageHand));
         idle(20);
@@ -288,8 +284,7 @@ public class JobsTest extends PianoTestBase {
     @Test
     public void backClosesPopupThenListThenStopsThenFinishes() {
         start();
-        tap(775, 25);
-        activity.textViewSongName[0].performClick();
+        playFromSongList(0);
         tap(675, 25);
         tap(775, 25);
         tap(400, 25);
@@ -311,8 +306,7 @@ public class JobsTest extends PianoTestBase {
     public void pauseAndResumeStopAndRestartTheTickLoopAndBanner() {
         start();
         SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
-        tap(775, 25);
-        activity.textViewSongName[0].performClick();
+        playFromSongList(0);
         idle(20);
         controller.pause();
         idle(61000);

@@ -67,6 +67,12 @@ public abstract class PianoTestBase {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /** Opens the song list with its button and taps the row of that song. */
+    void playFromSongList(int row) {
+        tap(775, 25);
+        activity.textViewSongName[row].performClick();
+    }
+
     boolean played(int rawId) {
         return shadowOf(activity.soundPool).wasResourcePlayed(rawId);
     }

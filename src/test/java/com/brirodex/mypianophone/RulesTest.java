@@ -76,8 +76,7 @@ public class RulesTest extends PianoTestBase {
     @Test
     public void tickLoopPlaysChordsTogetherRestsReleasesAndEnds() {
         start();
-        tap(775, 25);
-        activity.textViewSongName[4].performClick(); // 1 5 8 as a chord of 800, a rest of 400, ...
+        playFromSongList(4); // 1 5 8 as a chord of 800, a rest of 400, ...
         for (int i = 0; i < 10 && !played(R.raw.s1do1); i++) shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue(played(R.raw.s1do1) && played(R.raw.s1mi1) && played(R.raw.s1so1));
         assertEquals(R.drawable.phimtrangs, image(activity.phimTrang1[4]));
@@ -111,8 +110,7 @@ public class RulesTest extends PianoTestBase {
     @Test
     public void handModeEndsWithTheSong() {
         start();
-        tap(775, 25);
-        activity.textViewSongName[2].performClick();
+        playFromSongList(2);
         tap(675, 25);
         for (int i = 0; i < 20 && activity.isPlayingSong; i++) {
             idle(20);
