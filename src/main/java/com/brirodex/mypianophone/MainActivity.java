@@ -184,7 +184,7 @@ public class MainActivity extends ActionBarActivity {
      */
     TextView textViewSongName[]=new TextView[NUMBER_SONGS];
     String[] songName=new String[NUMBER_SONGS];
-    int[][] song = new int[NUMBER_SONGS][];
+    int[][] song = new int[NUMBER_SONGS][0];
 
     boolean isPlayingSong=false;
     CountDownTimer countDownTimer=null;
@@ -989,9 +989,8 @@ public class MainActivity extends ActionBarActivity {
         int tamSize = 0;
         // Any exception ends loading with what was read so far. This covers a missing asset, a
         // token that is not a number, and an empty line.
-        try {
-            InputStream inputStream = getResources().getAssets().open("s.txt");
-            BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+        try (InputStream inputStream = getResources().getAssets().open("s.txt");
+            BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"))) {
  
             String line = rd.readLine();
             while (line != null) 
@@ -1043,17 +1042,19 @@ public class MainActivity extends ActionBarActivity {
         }
         // The last song has no header after it, so it is stored here after the loop. If reading
         // stops early through the catch, whatever was collected so far is stored under the current
-        // index.
-        song[i] = new int[tamSize];
-		for (d=0;d<tamSize;d++) song[i][d] = tam[d];
+        // index; with no header read, nothing is stored and every song stays empty.
+        if (i>=0) {
+            song[i] = new int[tamSize];
+            for (d=0;d<tamSize;d++) song[i][d] = tam[d];
+        }
         // convert drum
         for (k=240;k<255;k++)
         {
         	// Songs 240 to 254 are rewritten in place as pairs. When the first value is 60 or more
         	// it goes up by one, and the second value is halved with integer division. So (60, 7)
         	// becomes (61, 3) and (59, 8) becomes (59, 4). The loop runs length/2 times, so an odd
-        	// trailing value is left unchanged. Every song[k] from 240 to 254 is read here, so the
-        	// file must supply all 255 songs.
+        	// trailing value is left unchanged. A song that the file does not supply stays empty and
+        	// is skipped.
         	for (i=0;i<song[k].length/2;i++)
         	{
         		if (song[k][i*2] >= 60) song[k][i*2]++;
@@ -1655,7 +1656,7 @@ public class MainActivity extends ActionBarActivity {
                                 else if (y >= 50 && y < 240 && x >= 565 && x < 800) phim = 68;
 
 
-                                if (phim != 0 && bamPhim[pointerId] != phim) {
+                                if (phim > 0 && bamPhim[pointerId] != phim) {
                                     if (bamPhim[pointerId] != 0) {
                                         NhaPhim(bamPhim[pointerId]);
                                         bamPhim[pointerId] = 0;

@@ -16,9 +16,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
 import android.view.View;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetManager14;
 
 /** One test for each job of the app, reached as a user reaches it. */
 public class JobsTest extends PianoTestBase {
@@ -37,6 +44,26 @@ public class JobsTest extends PianoTestBase {
         int last = activity.millisUntilFinishedLast;
         idle(100);
         assertNotEquals(last, activity.millisUntilFinishedLast);
+    }
+
+    /** Assets without the song file. */
+    @Implements(AssetManager.class)
+    public static class ShadowNoSongFile extends ShadowArscAssetManager14 {
+        @Implementation
+        protected InputStream open(String fileName) throws FileNotFoundException {
+            throw new FileNotFoundException(fileName);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowNoSongFile.class)
+    public void startWithoutTheSongFileLeavesEverySongEmpty() {
+        start();
+        assertEquals(0, activity.song[0].length);
+        assertEquals(0, activity.song[254].length);
+        playFromSongList(0);
+        idle(100);
+        assertFalse(activity.isPlayingSong);
     }
 
     @Test
@@ -106,6 +133,8 @@ public class JobsTest extends PianoTestBase {
             touch(ACTION_UP, (int) pad[0], (int) pad[1]);
             assertEquals(pad[3], image(view));
         }
+        touch(ACTION_DOWN, 5, 300);
+        assertEquals(0, activity.bamPhim[0]);
     }
 
     @Test
