@@ -1645,15 +1645,15 @@ public class MainActivity extends ActionBarActivity {
                                 // match wins where two overlap. For example, x 258 to 370 at y 232
                                 // to 237 gives 69, not 63. Since y is at least 100 here, pads
                                 // listed from y 50 actually start at 100.
-                                if (y >= 363 && y < 480 && x >= 10 && x < 200) phim = 61;
-                                else if (y >= 238 && y < 363 && x >= 10 && x < 200) phim = 67;
-                                else if (y >= 50 && y < 238 && x >= 20 && x < 258) phim = 62;
-                                else if (y >= 232 && y < 457 && x >= 200 && x < 370) phim = 69;
-                                else if (y >= 86 && y < 237 && x >= 258 && x < 409) phim = 63;
-                                else if (y >= 232 && y < 480 && x >= 370 && x < 606) phim = 64;
-                                else if (y >= 75 && y < 227 && x >= 414 && x < 565) phim = 66;
-                                else if (y >= 246 && y < 447 && x >= 606 && x < 790) phim = 65;
-                                else if (y >= 50 && y < 240 && x >= 565 && x < 800) phim = 68;
+                                if (y >= 363 && y < 480 && x >= 10 && x < 200) phim = DCLOSE;
+                                else if (y >= 238 && y < 363 && x >= 10 && x < 200) phim = DOPEN;
+                                else if (y >= 50 && y < 238 && x >= 20 && x < 258) phim = DCRASH;
+                                else if (y >= 232 && y < 457 && x >= 200 && x < 370) phim = DSNARE;
+                                else if (y >= 86 && y < 237 && x >= 258 && x < 409) phim = DHITOM;
+                                else if (y >= 232 && y < 480 && x >= 370 && x < 606) phim = DKICK;
+                                else if (y >= 75 && y < 227 && x >= 414 && x < 565) phim = DMIDTOM;
+                                else if (y >= 246 && y < 447 && x >= 606 && x < 790) phim = DLOWTOM;
+                                else if (y >= 50 && y < 240 && x >= 565 && x < 800) phim = DRIDE;
 
 
                                 if (phim > 0 && bamPhim[pointerId] != phim) {
@@ -2176,7 +2176,7 @@ public class MainActivity extends ActionBarActivity {
 		// silently.
 		float volume = actualVolume / maxVolume;		
 		
-		if (phim>=1 && phim<=60) {
+		if (phim>=DO1 && phim<=SI5) {
 			// Each 12-key octave maps to 7 white and 5 black images in the order white, black,
 			// white, black, white, white, black, white, black, white, black, white. Key 13
 			// therefore starts the next octave at white index 7 and black index 5.
@@ -2434,33 +2434,33 @@ public class MainActivity extends ActionBarActivity {
 			} else {
 				lastNote = soundPool.play(soundPoolID[(phim - 1)], volume, volume,  1, 0, 1f);
 			}
-		} else if (phim>=61 && phim<=69) {
+		} else if (phim>=DCLOSE && phim<=DSNARE) {
 			switch (phim) {
-			case (61):
+			case (DCLOSE):
 				imageDClose.imageView.setImageResource(R.drawable.dcloses);
 				break;
-			case (62):
+			case (DCRASH):
 				imageDCrash.imageView.setImageResource(R.drawable.dcrashs);
 				break;
-			case (63):
+			case (DHITOM):
 				imageDHiTom.imageView.setImageResource(R.drawable.dhitoms);
 				break;
-			case (64):
+			case (DKICK):
 				imageDKick.imageView.setImageResource(R.drawable.dkicks);
 				break;
-			case (65):
+			case (DLOWTOM):
 				imageDLowTom.imageView.setImageResource(R.drawable.dlowtoms);
 				break;
-			case (66):
+			case (DMIDTOM):
 				imageDMidTom.imageView.setImageResource(R.drawable.dmidtoms);
 				break;
-			case (67):
+			case (DOPEN):
 				imageDOpen.imageView.setImageResource(R.drawable.dopens);
 				break;
-			case (68):
+			case (DRIDE):
 				imageDRide.imageView.setImageResource(R.drawable.drides);
 				break;
-			case (69):
+			case (DSNARE):
 				imageDSnare.imageView.setImageResource(R.drawable.dsnares);
 				break;
 			}
@@ -2474,7 +2474,7 @@ public class MainActivity extends ActionBarActivity {
     private void NhaPhim(int note) {
     	// Key notes and drum notes do not overlap, so at most one switch acts. A note of 0, a
     	// negative note, or one above 69 changes no image.
-    	if (note >= 1 && note <= 60) {
+    	if (note >= DO1 && note <= SI5) {
     		//Keys
     		switch (note) {
     		// Notes repeat a 12-step pattern: white, black, white, black, white, white, black,
@@ -2727,38 +2727,35 @@ public class MainActivity extends ActionBarActivity {
     			
     		}
     	}
-    	// The case labels below are literal numbers, so w must stay 61. Changing it alone would
-    	// move the range test away from the cases and leave some pads unreachable.
-    	int w = 61;
-    	if (note >= w && note <= (w+8)) {
+    	if (note >= DCLOSE && note <= DSNARE) {
     		switch (note) {
     		// Pads are numbered in alphabetical order of their names, from Close at 61 to Snare at
     		// 69.
-    		case 61:
+    		case DCLOSE:
     			imageDClose.imageView.setImageResource(R.drawable.dclose);
     			break; 	
-    		case 62:
+    		case DCRASH:
     			imageDCrash.imageView.setImageResource(R.drawable.dcrash);
     			break; 	
-    		case 63:
+    		case DHITOM:
     			imageDHiTom.imageView.setImageResource(R.drawable.dhitom);
     			break; 	
-    		case 64:
+    		case DKICK:
     			imageDKick.imageView.setImageResource(R.drawable.dkick);
     			break; 	
-    		case 65:
+    		case DLOWTOM:
     			imageDLowTom.imageView.setImageResource(R.drawable.dlowtom);
     			break; 	
-    		case 66:
+    		case DMIDTOM:
     			imageDMidTom.imageView.setImageResource(R.drawable.dmidtom);
     			break; 	
-    		case 67:
+    		case DOPEN:
     			imageDOpen.imageView.setImageResource(R.drawable.dopen);
     			break; 	
-    		case 68:
+    		case DRIDE:
     			imageDRide.imageView.setImageResource(R.drawable.dride);
     			break; 	
-    		case 69:
+    		case DSNARE:
     			imageDSnare.imageView.setImageResource(R.drawable.dsnare);
     			break;
     		}
@@ -2770,7 +2767,7 @@ public class MainActivity extends ActionBarActivity {
 		// Numbers below 1 or above 69 fall in neither range and change nothing. Every element used
 		// here must already hold a CImage. The arrays start out filled with null, so calling this
 		// before they are filled throws NullPointerException.
-		if(phim >= 1 && phim <= 60) {
+		if(phim >= DO1 && phim <= SI5) {
 			// Key numbers repeat in groups of 12. Within a group, steps 1, 3, 5, 6, 8, 10 and 12
 			// are white keys and steps 2, 4, 7, 9 and 11 are black keys. The n-th white key of
 			// group g (g counted from 0) uses phimTrang index 7*g+n-1, and the m-th black key uses
@@ -3024,34 +3021,34 @@ public class MainActivity extends ActionBarActivity {
 				phimTrang2[34].imageView.setImageResource(R.drawable.phimtrangdo);
 				break;
 			}	
-		} else if (phim >= 61 && phim <= 69){
+		} else if (phim >= DCLOSE && phim <= DSNARE){
 			// Each drum number sets only its own pad's image; the keyboard arrays are not touched.
 			switch (phim) {
-			case 61:
+			case DCLOSE:
 				imageDClose.imageView.setImageResource(R.drawable.dclosedo);
 				break;
-			case 62:
+			case DCRASH:
 				imageDCrash.imageView.setImageResource(R.drawable.dcrashdo);
 				break;
-			case 63:
+			case DHITOM:
 				imageDHiTom.imageView.setImageResource(R.drawable.dhitomdo);
 				break;
-			case 64:
+			case DKICK:
 				imageDKick.imageView.setImageResource(R.drawable.dkickdo);
 				break;
-			case 65:
+			case DLOWTOM:
 				imageDLowTom.imageView.setImageResource(R.drawable.dlowtomdo);
 				break;
-			case 66:
+			case DMIDTOM:
 				imageDMidTom.imageView.setImageResource(R.drawable.dmidtomdo);
 				break;
-			case 67:
+			case DOPEN:
 				imageDOpen.imageView.setImageResource(R.drawable.dopendo);
 				break;
-			case 68:
+			case DRIDE:
 				imageDRide.imageView.setImageResource(R.drawable.dridedo);
 				break;
-			case 69:
+			case DSNARE:
 				imageDSnare.imageView.setImageResource(R.drawable.dsnaredo);
 				break;
 			}
