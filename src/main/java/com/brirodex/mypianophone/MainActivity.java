@@ -923,7 +923,7 @@ public class MainActivity extends ActionBarActivity {
 		l.setOrientation(LinearLayout.VERTICAL);
 		// Rows 0 to 239 go in this list and rows 240 to 254 in the drum list below. Each row's
 		// text is copied from songName at this point.
-		for(i=0;i<240;i++)
+		for(i=0;i<NUMBER_PIANO_SONGS;i++)
 		{
 			textViewSongName[i]=new TextView(this);
 			textViewSongName[i].setText(songName[i]);
@@ -947,7 +947,7 @@ public class MainActivity extends ActionBarActivity {
 		
 		LinearLayout ld=new LinearLayout(this);
 		ld.setOrientation(LinearLayout.VERTICAL);
-		for(i=240;i<255;i++)
+		for(i=NUMBER_PIANO_SONGS;i<NUMBER_SONGS;i++)
 		{
 			textViewSongName[i]=new TextView(this);
 			textViewSongName[i].setText(songName[i]);
@@ -1048,7 +1048,7 @@ public class MainActivity extends ActionBarActivity {
             for (d=0;d<tamSize;d++) song[i][d] = tam[d];
         }
         // convert drum
-        for (k=240;k<255;k++)
+        for (k=NUMBER_PIANO_SONGS;k<NUMBER_SONGS;k++)
         {
         	// Songs 240 to 254 are rewritten in place as pairs. When the first value is 60 or more
         	// it goes up by one, and the second value is halved with integer division. So (60, 7)
