@@ -607,19 +607,19 @@ public class MainActivity extends ActionBarActivity {
 			switch(i%5)
 			{
 				case 0:
-					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+500.0f/(float)number_key);
+					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+500.0f/number_key);
 				break;
 				case 1:
-					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+1400.0f/(float)number_key);
+					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+1400.0f/number_key);
 				break;
 				case 2:
-					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+2900.0f/(float)number_key);
+					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+2900.0f/number_key);
 				break;
 				case 3:
-					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+3750.0f/(float)number_key);
+					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+3750.0f/number_key);
 				break;
 				case 4:
-					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+4600.0f/(float)number_key);
+					phimDen2[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar2_pos)+4600.0f/number_key);
 				break;
 			}
 			phimDen2[i].params.rightMargin=(int)Convert800toX(2800);
@@ -654,7 +654,7 @@ public class MainActivity extends ActionBarActivity {
 			// 5600/number_key is integer division and gives 560, one octave of 7 white keys at
 			// width 80. A number_key that does not divide 5600 truncates this width, and the
 			// labels no longer line up with the keys.
-			imageTenPhimTrangBar2[i].params=new RelativeLayout.LayoutParams((int)Convert800toX((float)(5600/number_key)), (int)Convert480toY(23));
+			imageTenPhimTrangBar2[i].params=new RelativeLayout.LayoutParams((int)Convert800toX(5600/number_key), (int)Convert480toY(23));
 			// Label i starts at octave boundary i, shifted by the keyboard position. With bar2_pos
 			// 4, label 1 is at 560 - 320 = 240.
 			imageTenPhimTrangBar2[i].params.leftMargin=(int)Convert800toX(i*5600/number_key-bar2_pos*key_width);
@@ -690,19 +690,19 @@ public class MainActivity extends ActionBarActivity {
 			switch(i%5)
 			{
 			case 0:
-				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+500.0f/(float)number_key);
+				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+500.0f/number_key);
 				break;
 			case 1:
-				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+1400.0f/(float)number_key);
+				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+1400.0f/number_key);
 				break;
 			case 2:
-				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+2900.0f/(float)number_key);
+				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+2900.0f/number_key);
 				break;
 			case 3:
-				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+3750.0f/(float)number_key);
+				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+3750.0f/number_key);
 				break;
 			case 4:
-				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+4600.0f/(float)number_key);
+				phimDen1[i].params.leftMargin=(int)Convert800toX(key_width*(thutu*7-bar1_pos)+4600.0f/number_key);
 				break;
 			}
 			phimDen1[i].params.rightMargin=(int)Convert800toX(2800);
@@ -734,7 +734,7 @@ public class MainActivity extends ActionBarActivity {
 				break;
 			}
 			imageTenPhimTrangBar1[i].imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageTenPhimTrangBar1[i].params=new RelativeLayout.LayoutParams((int)Convert800toX((float)(5600/number_key)), (int)Convert480toY(23));
+			imageTenPhimTrangBar1[i].params=new RelativeLayout.LayoutParams((int)Convert800toX(5600/number_key), (int)Convert480toY(23));
 			imageTenPhimTrangBar1[i].params.leftMargin=(int)Convert800toX(i*5600/number_key-bar1_pos*key_width);
 			imageTenPhimTrangBar1[i].params.rightMargin=(int)Convert800toX(2800);
 			imageTenPhimTrangBar1[i].params.topMargin=(int)Convert480toY(442);
@@ -1603,7 +1603,7 @@ public class MainActivity extends ActionBarActivity {
                                 // Subtracting number_key * 5 centres the visible window on the
                                 // finger. Example: with 10 keys and x = 400, (400 - 225 - 50) / 10
                                 // = 12.
-                                int new_pos = (int) ((x - 225 - number_key * 5) / 10);
+                                int new_pos = (x - 225 - number_key * 5) / 10;
                                 if (new_pos < 0) new_pos = 0;
                                 // This keeps the window inside the 35 white keys, so the start
                                 // stays between 0 and 35 - number_key.
@@ -1758,7 +1758,7 @@ public class MainActivity extends ActionBarActivity {
                                 // if it was stopped.
                                 if (hand) {
                                     hand_next = true;
-                                    hand_speed = (float) 0.60;
+                                    hand_speed = 0.60f;
                                     if (!isPlayingSong) {
                                         note_current = -1;
                                         note_ms = 0;
@@ -2039,7 +2039,7 @@ public class MainActivity extends ActionBarActivity {
 		for (i=0;i<35;i++) {
 			// White key i sits (i - bar2_pos) key widths from the left, so keys scrolled off the
 			// left get negative margins. With bar2_pos 4, key 4 is at 0 and key 0 at -320.
-			phimTrang2[i].params.leftMargin = (int)Convert800toX(((float)i - bar2_pos) * key_width);
+			phimTrang2[i].params.leftMargin = (int)Convert800toX((i - bar2_pos) * key_width);
 			phimTrang2[i].imageView.setLayoutParams(phimTrang2[i].params);
 		}
 		for (i=0;i<25;i++) {
@@ -2075,7 +2075,7 @@ public class MainActivity extends ActionBarActivity {
 			imageTenPhimTrangBar2[i].imageView.setLayoutParams(imageTenPhimTrangBar2[i].params);
 		}
 		for (i=0;i<35;i++) {
-			phimTrang1[i].params.leftMargin = (int)Convert800toX(((float)i - bar1_pos) * key_width);
+			phimTrang1[i].params.leftMargin = (int)Convert800toX((i - bar1_pos) * key_width);
 			phimTrang1[i].imageView.setLayoutParams(phimTrang1[i].params);
 		}
 		for (i=0;i<25;i++) {
@@ -2167,9 +2167,9 @@ public class MainActivity extends ActionBarActivity {
 	private void BamPhim(int phim) {
 		
 		AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		float actualVolume = (float) audioManager
+		float actualVolume = audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) audioManager
+		float maxVolume = audioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// This is the music stream volume as a fraction of its maximum, passed as both channel
 		// volumes. For example, level 6 of 15 gives 0.4, and a zero stream volume plays the sample
