@@ -274,8 +274,7 @@ public class MainActivity extends ActionBarActivity {
         int i;
         // Cleared before the background load starts so no sound counts as ready early.
         for (i=0;i<7;i++) sound_loaded[i]=false;
-        ThreadLoadSound threadLoadSound=new ThreadLoadSound();
-        threadLoadSound.execute();
+        new ThreadLoadSound().execute();
 
 
         for (i=0;i<10;i++) bamPhim[i]=0;
@@ -297,8 +296,7 @@ public class MainActivity extends ActionBarActivity {
         RefreshBarPos();
 
 
-        RelativeLayout myLayout = (RelativeLayout) findViewById(R.id.container);
-        myLayout.setOnTouchListener(new View.OnTouchListener()
+        relativeLayout.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
             public boolean onTouch(View v, MotionEvent m)
@@ -401,7 +399,7 @@ public class MainActivity extends ActionBarActivity {
                 if (saveBannerSize==true && banner_x>=320 && banner_x<3200 && banner_y>=50 && banner_y<500) {
                     saveBannerSize=false;
                     SharedPreferences sharedPreferences=getPreferences(Context.MODE_PRIVATE);
-                    SharedPreferences.Editor sharedPreferencesEditor=sharedPreferences.edit();;
+                    SharedPreferences.Editor sharedPreferencesEditor=sharedPreferences.edit();
                     sharedPreferencesEditor.putInt("banner_x",banner_x);
                     sharedPreferencesEditor.putInt("banner_y",banner_y);
                     sharedPreferencesEditor.commit();
@@ -1680,8 +1678,7 @@ public class MainActivity extends ActionBarActivity {
                             // 402 opens a web page. Any up closes the popup.
                             if (x >= 250 && x < 550) {
                                 if (y >= 295 && y < 348) {
-                                    String str = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()).toString();
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                                     startActivity(browserIntent);
                                 } else if (y >= 348 && y < 402) {
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage"));
@@ -2425,7 +2422,7 @@ public class MainActivity extends ActionBarActivity {
 			// sounds 4 and 5 cut off the previous note before the next one plays
 			if ((sound==4 || sound==5) && lastNote!=-12345) {
 				soundPool.stop(lastNote);
-			};
+			}
 			if (sound<6) {
 				// The bank offset is added to the stored sample ID, not to the array index, so
 				// bank n relies on its IDs being exactly 60 * n above bank 0's. Loop 0 and rate 1f
